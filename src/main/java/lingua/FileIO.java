@@ -131,6 +131,16 @@ public class FileIO {
 		return;		
 	}
 	
+	//해당 경로(디렉토리)에 있는 파일들의 이름을 가져옴
+	public String[] getFileList(String dirName){
+		File[] fileList = new File(dirName).listFiles();
+		String[] fileNameList = new String[fileList.length];
+		for(int i=0;i<fileList.length;i++){
+			fileNameList[i] = fileList[i].getName();
+		}
+		return fileNameList;
+	}
+	
 	
 	//저장된 파일을 열어서 내용을 가져옴
 	public String openFile(String readingDirPath, String readingFileName,

@@ -16,6 +16,8 @@ import java.nio.channels.FileChannel;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
+import lingua.FileIO;
+
 public class FileMaker extends JFrame {
 	// 오류 없이 가능한 UTF-8을 디폴트로 설정하고, 인코딩을 받는 fileCopy를 호출할 때 값을 바꿈.
 	private String encodingType = "UTF-8"; 

@@ -12,6 +12,8 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.StringTokenizer;
 
+import lingua.FileIO;
+
 public class FileTreator {
 	/**
 	 * On any failure this prints the error and returns the lines read so far, which may be none.
