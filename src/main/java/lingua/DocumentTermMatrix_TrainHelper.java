@@ -25,19 +25,19 @@ public class DocumentTermMatrix_TrainHelper {
 	private Set<String> types = new HashSet<String>();
 		
 	/**
-	 * Line 0 of the file is taken as a header, so row 0 of the result stays null and only rows
-	 * 1..n-1 hold a (word, count) pair; each line needs at least two comma fields.
+	 * Line 0 of the file is taken as a header, so the result holds one (word, count) row for each
+	 * later line; each line needs at least two comma fields.
 	 */
 	public String[][] makeWordsTF(String openPath, String fileName){
 		//파일 한줄한줄 읽기!
 		String output = this.openFile(openPath,fileName,"euc-kr");
 		String[] outputArr=output.split("\r\n");
-		String[][] wordsTF= new String[outputArr.length][2];
+		String[][] wordsTF= new String[outputArr.length-1][2];
 		//각 줄을 파싱하기 (단어, 빈도)
 		for(int i=1;i<outputArr.length;i++) {
 			String[] temp=outputArr[i].split(",");
-			wordsTF[i][0]=temp[0];
-			wordsTF[i][1]=temp[1];
+			wordsTF[i-1][0]=temp[0];
+			wordsTF[i-1][1]=temp[1];
 		}
 		return wordsTF;
 	}//makeWordsTF()함수 종료-----------------------------------------------------------------
@@ -104,12 +104,6 @@ public class DocumentTermMatrix_TrainHelper {
 			col++;
 		}
 		wordsTable[0][col]="LABEL";
-		if(row==1) {
-			for(int i=0;i<wordsTable[0].length;i++) {
-				wordsTable[1][i]="0";
-			}
-			return wordsTable;
-		}
 		for(int j=1;j<row;j++) {
 			for(int i=0;i<wordsTable[0].length;i++) {
 				wordsTable[j][i]="0";
