@@ -223,8 +223,7 @@ public class FileTreator {
 		String[] inputArr = null;
 		StringBuilder madeSentencesb = new StringBuilder();
 		for (int i=0; i<oneLine.length; i++) {
-			// Content without any "\r\n" is a single line and produces an empty result.
-			if (oneLine.length > 1) {
+			if (oneLine.length > 0) {
 				if (sign == true) {
 					//1. 부호 기준으로 문장 쪼개기
 					inputArr = makeInputArrBySign(oneLine[i]);
