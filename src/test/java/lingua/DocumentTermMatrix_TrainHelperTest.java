@@ -1,8 +1,8 @@
 package lingua;
 
-import static lingua.DocumentTermMatrix_Train_withRHINOTest.EUC_KR;
-import static lingua.DocumentTermMatrix_Train_withRHINOTest.read;
-import static lingua.DocumentTermMatrix_Train_withRHINOTest.write;
+import static lingua.TestFiles.EUC_KR;
+import static lingua.TestFiles.read;
+import static lingua.TestFiles.write;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,12 +1,13 @@
 package lingua;
 
+import static lingua.TestFiles.EUC_KR;
+import static lingua.TestFiles.read;
+import static lingua.TestFiles.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.Charset;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -17,20 +18,10 @@ import org.junit.rules.TemporaryFolder;
 import rhino.RHINO;
 
 public class DocumentTermMatrix_Train_withRHINOTest {
-	static final Charset EUC_KR = Charset.forName("EUC-KR");
 	static final String[] NOUNS = {"NNG"};
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
-
-	public static void write(File file, String text, Charset charset) throws IOException {
-		file.getParentFile().mkdirs();
-		Files.write(file.toPath(), text.getBytes(charset));
-	}
-
-	public static String read(File file, Charset charset) throws IOException {
-		return new String(Files.readAllBytes(file.toPath()), charset);
-	}
 
 	String dir(String name) {
 		return tmp.getRoot().getPath() + "/" + name + "/";

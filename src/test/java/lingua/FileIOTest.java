@@ -1,6 +1,6 @@
 package lingua;
 
-import static lingua.DocumentTermMatrix_Train_withRHINOTest.write;
+import static lingua.TestFiles.write;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
