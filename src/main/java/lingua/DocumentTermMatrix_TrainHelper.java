@@ -180,7 +180,8 @@ public class DocumentTermMatrix_TrainHelper {
 		}
 		finally {
 			try{
-				bufferedWriter.close();
+				if(bufferedWriter!=null) bufferedWriter.close();
+				else if(fileOut!=null) fileOut.close();
 			}
 			catch (Exception e){
 				System.out.println(e.getMessage());

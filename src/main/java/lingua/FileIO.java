@@ -97,7 +97,8 @@ public class FileIO {
 			// 오류가 발생했습니다.
 		} finally {
 			try {
-				bw.close();
+				if(bw!=null) bw.close();
+				else if(fos!=null) fos.close();
 			} catch (Exception e) {
 				System.out.println(e.getMessage());
 			}
