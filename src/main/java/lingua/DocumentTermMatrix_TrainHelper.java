@@ -314,7 +314,7 @@ public class DocumentTermMatrix_TrainHelper {
 		File f = new File(path);
 		if(!f.exists() || !f.isDirectory() ) {
 			System.out.println(path+" 디렉토리를 새로 생성했습니다.");
-			f.mkdir();
+			f.mkdirs();
 		}
 		File[] fileList = f.listFiles();
 		for (int i=0;i<fileList.length;i++) {

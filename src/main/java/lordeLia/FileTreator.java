@@ -68,7 +68,7 @@ public class FileTreator {
 		File f = new File(path);
 		if (!f.exists() || !f.isDirectory()) {
 			System.out.println(path + " 디렉토리를 새로 생성했습니다.");
-			f.mkdir();
+			f.mkdirs();
 		}
 
 		File[] fileList = f.listFiles();
@@ -155,10 +155,8 @@ public class FileTreator {
 		
 		ArrayList<String> al = new ArrayList<String>();
 		for (String[] arr : twoDArr) {
-			// The second column is read back from the array's printed form. For example, {"b",
-			// "x"} prints as "[b, x]", splits into "[b" and "x]", and yields "x". Every row
-			// therefore needs at least two cells.
-			al.add(Arrays.toString(arr).split(", ")[1].replace("]", ""));
+			// Every row needs at least two cells.
+			al.add(arr[1]);
 		}
 		
 		return al.toArray(new String[al.size()]);

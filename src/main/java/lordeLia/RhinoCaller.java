@@ -10,6 +10,10 @@ public class RhinoCaller {
 		rn.ExternInit("Java"); // RHINO 시작
 	}
 
+	public void setRhinoInput(String input) {
+		rhinoInput = input;
+	}
+
 	public void rhinoExit() {
 		rn.ExternCall("Q");
 	}

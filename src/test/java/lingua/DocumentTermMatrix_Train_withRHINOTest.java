@@ -30,18 +30,18 @@ public class DocumentTermMatrix_Train_withRHINOTest {
 	String runFolder(String[] comparePOS, String keyword, String lines) throws IOException {
 		write(new File(dir("kw"), "keyword.csv"), "keyword\r\n" + keyword + "\r\n", EUC_KR);
 		write(new File(dir("in"), "a.csv"), "text1,text2,label\r\n" + lines, EUC_KR);
-		new DocumentTermMatrix_Train_withRHINO().ExternInit_nonStatic(comparePOS, new String[] {dir("kw"), dir("dtm"), dir("in")}, "train");
-		return read(new File(dir("dtm"), "train_df_0.csv"), EUC_KR);
+		new DocumentTermMatrix_Train_withRHINO().ExternInit_nonStatic(comparePOS, new String[] {dir("kw"), dir("out/dtm"), dir("in")}, "train");
+		return read(new File(dir("out/dtm"), "train_df_0.csv"), EUC_KR);
 	}
 
 	@Test
 	public void folderGivesOneDTMPerFileWithHeaderOnlyFilesToo() throws IOException {
 		write(new File(dir("in"), "b.csv"), "text1,text2,label\r\n", EUC_KR);
-		write(new File(dir("dtm"), "old.csv"), "stale", EUC_KR);
+		write(new File(dir("out/dtm"), "old.csv"), "stale", EUC_KR);
 		runFolder(NOUNS, "학교", "학교 학교,학교에 갔다,A\r\n밥을 먹었다,좋다,B\r\n");
 		assertEquals(new HashSet<String>(Arrays.asList("학교,LABEL,\r\n3,A,\r\n0,B,\r\n", "학교,LABEL,\r\n")),
-				new HashSet<String>(Arrays.asList(read(new File(dir("dtm"), "train_df_0.csv"), EUC_KR), read(new File(dir("dtm"), "train_df_1.csv"), EUC_KR))));
-		assertFalse(new File(dir("dtm"), "old.csv").exists());
+				new HashSet<String>(Arrays.asList(read(new File(dir("out/dtm"), "train_df_0.csv"), EUC_KR), read(new File(dir("out/dtm"), "train_df_1.csv"), EUC_KR))));
+		assertFalse(new File(dir("out/dtm"), "old.csv").exists());
 	}
 
 	@Test

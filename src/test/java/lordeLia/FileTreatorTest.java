@@ -96,12 +96,14 @@ public class FileTreatorTest {
 		assertEquals(2, ft.countCorpusNum(dir("in") + "a.txt", "UTF-8"));
 		ft.deleteFiles(dir("in"));
 		assertEquals(0, new File(dir("in")).list().length);
+		ft.deleteFiles(dir("new/sub"));
+		assertTrue(new File(dir("new/sub")).isDirectory());
 	}
 
 	@Test
 	public void arrayHelpersSortJoinSelectAndFilter() throws IOException {
 		assertArrayEquals(new String[] {"a", "b"}, ft.sort1DArr(new String[] {"b", "a"}));
-		assertArrayEquals(new String[] {"x", "y"}, ft.sort2DArr(new String[][] {{"b", "y"}, {"a", "x"}}));
+		assertArrayEquals(new String[] {"x", "[y]"}, ft.sort2DArr(new String[][] {{"b, c", "[y]"}, {"a", "x"}}));
 		assertEquals("a\r\nb\r\n", ft.arrToString(new String[] {"a", "b"}));
 		assertEquals("b\r\nd\r\n", ft.selectContents("a\tb\r\nc\td", 1));
 		String[][] sorted = ft.rerverseSortByLength(new String[][] {{"a", "1", "x"}, {"ccc", "3", "z"}, {"bb", "2", "y"}});

@@ -59,9 +59,10 @@ public class RhinoCallerTest {
 	}
 
 	@Test
-	public void anUnknownOptionWritesNothing() {
+	public void codeAnalysesItsInputAndAnUnknownOptionWritesNothing() {
 		assertEquals(NOTICE, rc.rhinoExternCall(true, "file_X"));
-		assertEquals("", rc.rhinoExternCall(true, "code"));
+		rc.setRhinoInput("학교에 갔다");
+		assertEquals(rc.rhinoExternCall("학교에 갔다"), rc.rhinoExternCall(true, "code"));
 		assertEquals(null, new File("rhino_output").list());
 	}
 }
