@@ -134,12 +134,7 @@ public class FileIO {
 	
 	//해당 경로(디렉토리)에 있는 파일들의 이름을 가져옴
 	public String[] getFileList(String dirName){
-		File[] fileList = new File(dirName).listFiles();
-		String[] fileNameList = new String[fileList.length];
-		for(int i=0;i<fileList.length;i++){
-			fileNameList[i] = fileList[i].getName();
-		}
-		return fileNameList;
+		return new DocumentTermMatrix_TrainHelper().getFileList(dirName);
 	}
 	
 	
