@@ -59,7 +59,7 @@ public class FileIO {
 	
 	//결과 문자열을 파일에 저장한다.
 	public void saveResult(String resultText, String writingfilePath,
-			String writingFileName, String corpusCode, boolean bool, String writeEnd) {
+			String writingFileName, String corpusCode, boolean append, String writeEnd) {
 		
 		File file = null;
 		FileOutputStream fos = null;
@@ -77,7 +77,7 @@ public class FileIO {
 				}
 			}
 			// true appends to an existing file and false overwrites it.
-			fos = new FileOutputStream(writingfilePath + writingFileName, bool);
+			fos = new FileOutputStream(writingfilePath + writingFileName, append);
 			
 			osw = new OutputStreamWriter(fos, corpusCode);
 			bw = new BufferedWriter(osw);

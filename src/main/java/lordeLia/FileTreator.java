@@ -40,8 +40,8 @@ public class FileTreator {
 				}
 				list.add(temp);
 			}
-		} catch (NullPointerException nullsex) {//널포인터
-			System.out.println(nullsex.getMessage());
+		} catch (NullPointerException nullPointerException) {//널포인터
+			System.out.println(nullPointerException.getMessage());
 		} catch (FileNotFoundException filesNotFoundException) {//파일없음
 			System.out.println(filesNotFoundException.getMessage());
 		} catch (IOException ioex) {//IO에러
@@ -463,22 +463,22 @@ public class FileTreator {
 		
 		//type2 - 변환(공백) 후 token 갯수를 체크한다.
 		//구분자가 없으므로 빈 문자열이 아니면 전체가 하나의 토큰이 된다.
-		StringTokenizer st2 = new StringTokenizer(line, "");
-		int st2Nums = st2.countTokens();
-		String[] oneArr2 = new String[st2Nums];
-		String[] oneArr2b = {line};
-		if (st2Nums > 0) {
-			for (int wordIdx=0; wordIdx<st2Nums; wordIdx++) {
-				oneArr2[wordIdx] = st2.nextToken();
+		StringTokenizer st = new StringTokenizer(line, "");
+		int tokenNum = st.countTokens();
+		String[] tokenArr = new String[tokenNum];
+		String[] lineArr = {line};
+		if (tokenNum > 0) {
+			for (int wordIdx=0; wordIdx<tokenNum; wordIdx++) {
+				tokenArr[wordIdx] = st.nextToken();
 			}
 		} else {
-			oneArr2b[0] = oneArr2b[0].replace(" ", "");
+			lineArr[0] = lineArr[0].replace(" ", "");
 		}
-		if (st2Nums > 0) {
-			return oneArr2;
+		if (tokenNum > 0) {
+			return tokenArr;
 		}
 		
-		return oneArr2b;
+		return lineArr;
 	}
 
 	public String selectContents(String fileContents, int column) {
