@@ -258,7 +258,6 @@ public class DocumentTermMatrix_TrainHelper {
 	 * line needs at least two fields.
 	 */
 	public String[] getPOS_forOnesentenceCol1N2(String oneSentence, RHINO rn,String[] comparePOS) {		
-		StringBuilder sb     = new StringBuilder();											
 		String col1N2 = "";
 		ArrayList<String> list = new ArrayList<>();
         String[] oneSentenceArr = oneSentence.split(",");
@@ -272,7 +271,6 @@ public class DocumentTermMatrix_TrainHelper {
 				// Column 2 of an analysis row is compared with comparePOS and column 1 is kept on
 				// a match; duplicates stay in the list so countWordsFreq can count them.
 				if(outputArr[j][2]!=null && Arrays.asList(comparePOS).contains(outputArr[j][2])) {
-					sb.append(outputArr[j][1]+" ");
 					list.add(outputArr[j][1]);
 				}
 			}

@@ -135,12 +135,11 @@ public class DocumentTermMatrix_Train_withRHINO {
 		dtmh.deleteFiles(dtmPath);
 		System.out.println("Start Generating DocumentTermMatrix....");
 		
-		String currFileArr = oneSentence;
 		// Two rows: the header and the single sentence.
 		String[][] wordsTable = dtmh.initWordTable(2);
 
-		String[] result = dtmh.getPOS_forOnesentenceCol1N2(currFileArr,rn,comparePOS);
-		String label = dtmh.getLabel(currFileArr);
+		String[] result = dtmh.getPOS_forOnesentenceCol1N2(oneSentence,rn,comparePOS);
+		String label = dtmh.getLabel(oneSentence);
 		String[][] wordsTF = dtmh.countWordsFreq(result);
 		wordsTable = dtmh.generateWordsFreqTable(wordsTable,wordsTF,1,label);
 				
